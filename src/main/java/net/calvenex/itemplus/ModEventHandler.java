@@ -1,10 +1,14 @@
 package net.calvenex.itemplus;
 
+import net.calvenex.itemplus.client.StalkerDwellerModel;
+import net.calvenex.itemplus.client.StalkerDwellerRenderer;
 import net.calvenex.itemplus.entity.ModEntities;
 import net.calvenex.itemplus.entity.custom.StalkerDweller;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -16,6 +20,19 @@ public class ModEventHandler {
         @SubscribeEvent
         public static void onAttributeCreation(EntityAttributeCreationEvent event) {
             event.put(ModEntities.STALKER_DWELLER.get(), StalkerDweller.createAttributes().m_22265_());
+        }
+    }
+
+    @Mod.EventBusSubscriber(modid = itemplus.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+    public static class ClientModEvents {
+        @SubscribeEvent
+        public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+            event.registerLayerDefinition(StalkerDwellerModel.LAYER_LOCATION, StalkerDwellerModel::createBodyLayer);
+        }
+
+        @SubscribeEvent
+        public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(ModEntities.STALKER_DWELLER.get(), StalkerDwellerRenderer::new);
         }
     }
 
