@@ -85,7 +85,7 @@ class StalkerDwellerTest extends InGameTest {
 
     @Test
     void stalkingTeleports25BehindFromPast40() {
-        StalkerDweller dweller = dwellerAt(0.5, 64, -60.5);
+        StalkerDweller dweller = dwellerAt(0.5, 64, -44.5);
         tick(1);
         assertEquals(-24.5, dweller.m_20189_());
     }
