@@ -80,8 +80,9 @@ public class Main {
                 for (BlockPos pos : BlockPos.m_121940_(pos(words, 1), pos(words, 4))) level.setBlock(pos, state);
             }
             case "break" -> {
-                System.out.println("[break] with " + held + ", destroy speed " + held.m_41720_().m_8102_(held, level.m_8055_(pos(words, 1))));
-                player.breakBlock(pos(words, 1));
+                BlockPos pos = pos(words, 1);
+                System.out.println("[break] with " + held + ", destroy speed " + held.m_41720_().m_8102_(held, level.m_8055_(pos)));
+                player.breakBlock(pos);
             }
             case "use" -> player.useBlock(pos(words, 1));
             case "score" -> {
