@@ -68,7 +68,7 @@ public class ModCommands {
                                             ctx.getSource().m_288197_(() -> Component.m_237113_("Next look event set to: " + type), false);
                                             return 1;
                                         })))
-                        .then(Commands.m_82127_("freeze").executes(ctx -> {
+                        .then(Commands.m_82127_("freeze").requires(source -> source.m_6761_(2)).executes(ctx -> {
                             ServerPlayer player = ctx.getSource().m_81375_();
                             ServerLevel level = player.m_284548_();
                             List<StalkerDweller> dwellers = level.m_45976_(
@@ -90,7 +90,7 @@ public class ModCommands {
                             }
                             return 1;
                         }))
-                        .then(Commands.m_82127_("spawn").executes(ctx -> {
+                        .then(Commands.m_82127_("spawn").requires(source -> source.m_6761_(2)).executes(ctx -> {
                             ServerPlayer player = ctx.getSource().m_81375_();
                             ServerLevel level = player.m_284548_();
                             StalkerDweller dweller = ModEntities.STALKER_DWELLER.get().m_20615_(level);
@@ -102,7 +102,7 @@ public class ModCommands {
                             ctx.getSource().m_288197_(() -> Component.m_237113_("Stalker Dweller spawned!"), false);
                             return 1;
                         }))
-                        .then(Commands.m_82127_("rush").executes(ctx -> {
+                        .then(Commands.m_82127_("rush").requires(source -> source.m_6761_(2)).executes(ctx -> {
                             ServerPlayer player = ctx.getSource().m_81375_();
                             ServerLevel level = player.m_284548_();
                             StalkerDweller dweller = ModEntities.STALKER_DWELLER.get().m_20615_(level);
@@ -142,7 +142,7 @@ public class ModCommands {
                             }
                             return 1;
                         }))
-                        .then(Commands.m_82127_("killall").executes(ctx -> {
+                        .then(Commands.m_82127_("killall").requires(source -> source.m_6761_(2)).executes(ctx -> {
                             ServerPlayer player = ctx.getSource().m_81375_();
                             ServerLevel level = player.m_284548_();
                             List<StalkerDweller> dwellers = level.m_45976_(

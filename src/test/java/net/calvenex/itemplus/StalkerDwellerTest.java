@@ -100,6 +100,8 @@ class StalkerDwellerTest extends InGameTest {
         assertEquals(-29.5, dweller.m_20189_(), 1e-6);
         for (int i = 0; i < 40 && !dweller.isGrabbing(); i++) tick(1);
         assertTrue(dweller.isGrabbing());
+        tick(40);
+        assertTrue(told("§4The Dweller consumed you..."));
     }
 
     @Test
@@ -181,6 +183,15 @@ class StalkerDwellerTest extends InGameTest {
     void rushSendsAHuntingDwellerAndRain() throws CommandSyntaxException {
         assertEquals("§4It's coming...", run("rush"));
         assertHuntingFrom(-79.0);
+    }
+
+    @Test
+    void onlyOperatorsSpawnOrRemoveDwellers() throws CommandSyntaxException {
+        ServerPlayer other = server.join("Other");
+        for (String command : List.of("freeze", "spawn", "rush", "killall")) {
+            assertThrows(CommandSyntaxException.class, () -> server.runCommand(other, "itemplus " + command));
+        }
+        assertEquals(1, server.runCommand(other, "itemplus sendrandommessage"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split("\\s+")) {
             ArgumentBuilder<S> next = null;
             for (ArgumentBuilder<S> child : node.children) {
-                if (child.type == null && child.name.equals(word)) next = child;
+                if (child.type == null && child.name.equals(word) && child.requirement.test(source)) next = child;
             }
             for (ArgumentBuilder<S> child : node.children) {
                 if (next == null && child.type != null) {

@@ -16,4 +16,8 @@ public record CommandSourceStack(ServerPlayer m_81375_) {
     public void m_81352_(Component message) {
         m_81375_.m_213846_(Component.m_237113_(message.getString()).m_130940_(ChatFormatting.RED));
     }
+
+    public boolean m_6761_(int level) {
+        return m_81375_.permissionLevel >= level;
+    }
 }

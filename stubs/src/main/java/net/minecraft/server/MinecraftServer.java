@@ -31,6 +31,8 @@ public class MinecraftServer {
         ServerPlayer player = new ServerPlayer(overworld, name);
         player.m_7678_(0.5, 64, 0.5, 0, 0);
         overworld.m_7967_(player);
+        // The single player world's owner, with cheats on, is an operator.
+        if (playerList.m_11314_().isEmpty()) player.permissionLevel = 4;
         playerList.m_11314_().add(player);
         broadcast(Component.m_237113_("§e" + name + " joined the game"));
         return player;

@@ -287,7 +287,7 @@ public class StalkerDweller extends Monster {
         }
 
         // stalking phase
-        if (!triggered) {
+        if (!triggered && !isGrabbing) {
             // Over 40 away: teleport 25 blocks back along the target's look vector. Under 12: path
             // 10 blocks away. Otherwise: path to 20 behind.
             stalkTeleportTimer++;
@@ -476,9 +476,9 @@ public class StalkerDweller extends Monster {
 
     @Override
     public boolean m_5545_(LevelAccessor level, MobSpawnType spawnType) {
-        // Always false at 13000 or below. After that, the under-Y-50 case skips super; all others
-        // need a 25% roll plus super.
-        if (level.m_6106_().m_6792_() <= 13000L) return false;
+        // Always false at 13000 or below in each day. After that, the under-Y-50 case skips super; all
+        // others need a 25% roll plus super.
+        if (level.m_6106_().m_6792_() % 24000L <= 13000L) return false;
         boolean inCave = this.m_20186_() < 50 && !level.m_45527_(this.m_20183_());
         if (inCave) return true;
         return f_19796_.m_188501_() < 0.25f && super.m_5545_(level, spawnType);

@@ -13,6 +13,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 
 public class ServerPlayer extends Player {
+    public int permissionLevel;
+
     public ServerPlayer(ServerLevel level, String name) {
         super(level, name);
     }
