@@ -10,7 +10,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.Item;
@@ -38,8 +37,7 @@ public class VeinPickaxeItem extends PickaxeItem {
     // ===== NBT HELPERS =====
 
     public static int getLevel(ItemStack stack) {
-        CompoundTag tag = stack.m_41784_();
-        return tag.m_128451_("vein_level");
+        return stack.m_41784_().m_128451_("vein_level");
     }
 
     public static void setLevel(ItemStack stack, int level) {
@@ -70,9 +68,7 @@ public class VeinPickaxeItem extends PickaxeItem {
     public void m_7373_(ItemStack stack, @Nullable Level level,
                         List<Component> tooltip, TooltipFlag flag) {
 
-        int lvl = getLevel(stack);
-
-        tooltip.add(Component.m_237113_("Level: " + lvl)
+        tooltip.add(Component.m_237113_("Level: " + getLevel(stack))
                 .m_130940_(ChatFormatting.GOLD));
 
         tooltip.add(Component.m_237113_("Vein: " + getVeinLimit(stack) + " blocks")
